@@ -111,7 +111,7 @@ public class TripMineBlock extends class_2248 {
         // The search goes up to one block past the configured maximum and stops at the first block
         // whose face toward the mine is fully solid. Blocks without such a face do not stop the
         // beam.
-        for (int i = 1; i <= LockAndBlock.CONFIG.maxTripMineDistance() + 1; i++) {
+        for (int i = 1; i <= LockAndBlock.CONFIG.maxLaserDistance() + 1; i++) {
             class_2680 j =  world.method_8320(pos.method_10079(dir, i));
             if (!j.method_30368(world, pos.method_10079(dir, i), dir.method_10153(), class_5431.field_25822)) continue;
             distance = i;
@@ -127,8 +127,8 @@ public class TripMineBlock extends class_2248 {
         // to pos.x + 5, and the box is one block high and wide.
         if (distance == 0) return false;
 
-        // Define a bounding box around the TripMine block, expanded by the beam length.
-        class_238 detectionBox = new class_238(pos).method_1009(dir.method_10148() * distance, dir.method_10164() * distance, dir.method_10165() * distance);
+        // Define a bounding box from the TripMine block, stretched along the beam to the stopping block.
+        class_238 detectionBox = new class_238(pos).method_1012(dir.method_10148() * distance, dir.method_10164() * distance, dir.method_10165() * distance);
         // Get all players within the detection box
         List<class_1657> players = world.method_8390(
                 class_1657.class,

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's RegistryWrapper: only the WrapperLookup type that writeNbt and readNbt take.
+package net.minecraft;
+
+public interface class_7225 {
+    interface class_7874 {
+    }
+}
