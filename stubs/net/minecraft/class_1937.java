@@ -46,10 +46,7 @@ public abstract class class_1937 implements class_1922 {
             blockEntities.remove(pos);
             if (state.method_26204() instanceof class_2343 provider) {
                 class_2586 blockEntity = provider.method_10123(pos, state);
-                if (blockEntity != null) {
-                    blockEntity.field_11863 = this;
-                    blockEntities.put(pos, blockEntity);
-                }
+                if (blockEntity != null) blockEntities.put(pos, blockEntity);
             }
         } else if (blockEntities.containsKey(pos)) {
             blockEntities.get(pos).method_31664(state);

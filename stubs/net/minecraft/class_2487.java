@@ -1,19 +1,15 @@
-// Stand-in for Minecraft 1.21.1's NbtCompound: strings and ints.
+// Stand-in for Minecraft 1.21.1's NbtCompound: only the strings that lockandblock stores.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_2487 {
-    private final Map<String, Object> entries = new LinkedHashMap<>();
+    private final Map<String, String> entries = new LinkedHashMap<>();
 
     public void method_10582(String key, String value) { entries.put(key, value); }
 
-    public void method_10569(String key, int value) { entries.put(key, value); }
-
-    public String method_10558(String key) { return entries.get(key) instanceof String s ? s : ""; }
-
-    public int method_10550(String key) { return entries.get(key) instanceof Integer i ? i : 0; }
+    public String method_10558(String key) { return entries.getOrDefault(key, ""); }
 
     public boolean method_10545(String key) { return entries.containsKey(key); }
 
@@ -27,7 +23,7 @@ public class class_2487 {
     public String toString() {
         StringBuilder out = new StringBuilder("{");
         entries.forEach((key, value) -> out.append(out.length() > 1 ? "," : "").append(key).append(':')
-                .append(value instanceof String ? "\"" + value + "\"" : value));
+                .append('"').append(value).append('"'));
         return out.append('}').toString();
     }
 }

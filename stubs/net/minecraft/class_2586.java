@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_2586 {
     protected final class_2591<?> field_11864;
     protected final class_2338 field_11867;
-    protected class_1937 field_11863;
     private class_2680 field_11866;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
@@ -12,8 +11,6 @@ public class class_2586 {
         this.field_11867 = pos;
         this.field_11866 = state;
     }
-
-    public class_1937 method_10997() { return field_11863; }
 
     public class_2338 method_11016() { return field_11867; }
 

@@ -66,14 +66,6 @@ public final class class_2680 {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2680 s && s.block == block && s.values.equals(values);
-    }
-
-    @Override
-    public int hashCode() { return block.hashCode() * 31 + values.hashCode(); }
-
-    @Override
     public String toString() {
         String id = String.valueOf(class_7923.field_41175.method_10221(block));
         if (values.isEmpty()) return id;

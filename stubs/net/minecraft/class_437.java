@@ -22,8 +22,6 @@ public class class_437 {
 
     public List<class_4185> method_25396() { return children; }
 
-    public class_2561 method_25440() { return field_22785; }
-
     public void method_25419() { field_22787.method_1507(null); }
 
     @Override

@@ -13,8 +13,6 @@ public interface class_6880<T> {
             this.field_36453 = value;
         }
 
-        public class_5321<T> method_40237() { return field_36452; }
-
         @Override
         public String method_55840() { return field_36452.method_29177().toString(); }
     }

@@ -10,7 +10,4 @@ public final class class_8110 {
         this.msgId = msgId;
         this.exhaustion = exhaustion;
     }
-
-    @Override
-    public String toString() { return msgId + " " + exhaustion; }
 }

@@ -17,7 +17,4 @@ public class class_9139<B, V> {
             Function4<T1, T2, T3, T4, C> to) {
         return new class_9139<>(codec1, from1, codec2, from2, codec3, from3, codec4, from4, to);
     }
-
-    @Override
-    public String toString() { return "PacketCodec" + parts; }
 }
