@@ -26,6 +26,8 @@ public abstract class class_1297 {
 
     public class_238 method_5829() { return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
 
+    public boolean method_7325() { return false; }
+
     public boolean method_5715() { return sneaking; }
 
     public void method_5660(boolean sneaking) { this.sneaking = sneaking; }

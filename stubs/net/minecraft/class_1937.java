@@ -51,6 +51,7 @@ public abstract class class_1937 implements class_1922 {
         } else if (blockEntities.containsKey(pos)) {
             blockEntities.get(pos).method_31664(state);
         }
+        if (!field_9236) old.method_26204().method_9536(old, this, pos, state, (flags & 64) != 0);
         if ((flags & 1) != 0) method_8452(pos, state.method_26204());
         return true;
     }
@@ -75,9 +76,20 @@ public abstract class class_1937 implements class_1922 {
     public boolean method_49803(class_2338 pos) {
         for (class_2350 direction : class_2350.values()) {
             class_2338 neighbor = pos.method_10093(direction);
-            if (method_8320(neighbor).method_26195(this, neighbor, direction) > 0) return true;
+            class_2680 state = method_8320(neighbor);
+            if (state.method_26195(this, neighbor, direction) > 0) return true;
+            if (state.method_26212(this, neighbor) && method_49809(neighbor) > 0) return true;
         }
         return false;
+    }
+
+    public int method_49809(class_2338 pos) {
+        int power = 0;
+        for (class_2350 direction : class_2350.values()) {
+            class_2338 neighbor = pos.method_10093(direction);
+            power = Math.max(power, method_8320(neighbor).method_26203(this, neighbor, direction));
+        }
+        return power;
     }
 
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }

@@ -36,6 +36,8 @@ public final class class_2680 {
 
     public class_2248 method_26204() { return block; }
 
+    public boolean method_27852(class_2248 block) { return this.block == block; }
+
     public boolean method_26215() { return block instanceof class_2189; }
 
     public int method_26213() { return block.field_23155.field_10663.applyAsInt(this); }
@@ -52,6 +54,14 @@ public final class class_2680 {
 
     public int method_26195(class_1922 world, class_2338 pos, class_2350 direction) {
         return block.method_9524(this, world, pos, direction);
+    }
+
+    public int method_26203(class_1922 world, class_2338 pos, class_2350 direction) {
+        return block.method_9603(this, world, pos, direction);
+    }
+
+    public boolean method_26212(class_1922 world, class_2338 pos) {
+        return block.field_23155.opaque && method_30368(world, pos, class_2350.field_11036, class_5431.field_25822);
     }
 
     public class_2464 method_26217() { return block.method_9604(this); }

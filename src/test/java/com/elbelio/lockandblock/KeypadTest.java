@@ -54,6 +54,13 @@ class KeypadTest {
         assertEquals(15, game.power(keypad));
         type(false, "7");
         assertEquals(0, game.power(keypad));
+
+        game.place("minecraft:stone", at(0, 64, 1), class_2350.field_11036, class_2350.field_11043);
+        game.place("lockandblock:tesla_coil", at(0, 64, 2), class_2350.field_11036, class_2350.field_11043);
+        type(false, "7");
+        assertTrue(game.look(at(0, 64, 2)).contains("powered=true"));
+        game.execute("clear 0 64 0");
+        assertTrue(game.look(at(0, 64, 2)).contains("powered=false"), "broken while powered");
     }
 
     @Test

@@ -34,6 +34,9 @@ class LaserTest {
     void mobInTheBeamPowersTheSensor() {
         class_2338 sensor = laser("lockandblock:laser_sensor", 64);
         game.place("minecraft:stone", at(5, 64, 0), class_2350.field_11036, class_2350.field_11043);
+        game.place("minecraft:stone", at(-1, 64, 0), class_2350.field_11036, class_2350.field_11043);
+        class_2338 coil = at(-2, 64, 0);
+        game.place("lockandblock:tesla_coil", coil, class_2350.field_11036, class_2350.field_11043);
         class_1309 mob = game.mob(at(6, 64, 0));
         game.tick(22);
         assertEquals(0, game.power(sensor), "behind the stone");
@@ -45,6 +48,12 @@ class LaserTest {
         mob.method_5814(3.5, 64, 2.5);
         game.tick(1);
         assertEquals(0, game.power(sensor), "beside the beam");
+
+        mob.method_5814(3.5, 64, 0.5);
+        game.tick(1);
+        assertTrue(game.look(coil).contains("powered=true"));
+        game.execute("clear 0 64 0");
+        assertTrue(game.look(coil).contains("powered=false"), "broken while powered");
     }
 
     @Test

@@ -43,6 +43,12 @@ class LockAndKeycardTest {
 
         assertEquals(class_1269.field_5812, game.use(lock));
         assertEquals(15, game.power(lock));
+
+        game.place("minecraft:stone", at(0, 64, -1), class_2350.field_11036, class_2350.field_11043);
+        game.place("lockandblock:tesla_coil", at(0, 64, -2), class_2350.field_11036, class_2350.field_11043);
+        assertTrue(game.look(at(0, 64, -2)).contains("powered=true"));
+        game.execute("clear 0 64 0");
+        assertTrue(game.look(at(0, 64, -2)).contains("powered=false"), "broken while powered");
     }
 
     @Test

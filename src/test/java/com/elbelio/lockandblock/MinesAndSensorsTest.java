@@ -38,7 +38,7 @@ class MinesAndSensorsTest {
 
         String out = Output.of(() -> game.tick(5));
         assertTrue(gone(mine) && gone(neighbour));
-        assertTrue(out.contains("explosion at 0.0 64.0 0.0") && out.contains("explosion at -1.0 64.0 0.0"), out);
+        assertTrue(out.contains("explosion at 0.5 64.5 0.5") && out.contains("explosion at -0.5 64.5 0.5"), out);
         assertTrue(mob.method_6032() < 20);
     }
 
@@ -87,6 +87,19 @@ class MinesAndSensorsTest {
         game.tick(3);
         assertEquals(0, game.power(sensor));
         assertEquals(0, game.world.method_8320(sensor).method_26213());
+    }
+
+    @Test
+    void brokenPoweredSensorReleasesWhatDrawsPowerThroughItsBlock() {
+        game.place("minecraft:stone", at(0, 64, 0), class_2350.field_11036, class_2350.field_11043);
+        game.place("lockandblock:player_sensor", at(0, 65, 0), class_2350.field_11036, class_2350.field_11043);
+        class_2338 coil = place("lockandblock:tesla_coil", 1, class_2350.field_11036);
+        game.movePlayer(at(0, 66, 0));
+        game.tick(4);
+        assertTrue(game.look(coil).contains("powered=true"));
+
+        game.execute("clear 0 65 0");
+        assertTrue(game.look(coil).contains("powered=false"));
     }
 
     @Test

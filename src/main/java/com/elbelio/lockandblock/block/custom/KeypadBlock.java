@@ -128,6 +128,15 @@ public class KeypadBlock extends class_2237 {
         world.method_8452(pos.method_10093(getDirection(state).method_10153()), this);
     }
 
+    @Override
+    public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        // A powered keypad that goes away updates the block it is mounted on, whose power it gave.
+        if (state.method_11654(POWERED) && !state.method_27852(newState.method_26204())) {
+            world.method_8452(pos.method_10093(getDirection(state).method_10153()), this);
+        }
+        super.method_9536(state, world, pos, newState, moved);
+    }
+
 
     //REDSTONE CODE
 

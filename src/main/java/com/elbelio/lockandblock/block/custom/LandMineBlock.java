@@ -71,7 +71,7 @@ public class LandMineBlock extends class_2248 {
                     // The block is removed before the blast so the explosion cannot reach this
                     // mine again and re-enter the handler below.
                     world.method_8650(pos, false);
-                    world.method_8437(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), 1.5f, class_1937.class_7867.field_40889);
+                    world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 1.5f, class_1937.class_7867.field_40889);
                 }
             } else {
                 world.method_8652(pos, state.method_11657(SET, true), 3);
@@ -93,16 +93,16 @@ public class LandMineBlock extends class_2248 {
         }
 
         world.method_8650(pos, false);
-        world.method_8437(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), 1.5f, class_1937.class_7867.field_40889);
+        world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 1.5f, class_1937.class_7867.field_40889);
     }
 
     private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
-        // The box is exactly this block's cube. The filter accepts every class_1309, not only
-        // players, whatever the lambda parameter is named.
+        // The box is exactly this block's cube. The filter accepts every class_1309 but a spectator,
+        // not only players, whatever the lambda parameter is named.
         class_238 detectionBox = new class_238(pos);
 
 
-        List<class_1309> entities = world.method_8390(class_1309.class, detectionBox, player -> true);
+        List<class_1309> entities = world.method_8390(class_1309.class, detectionBox, player -> !player.method_7325());
 
         return !entities.isEmpty();
     }

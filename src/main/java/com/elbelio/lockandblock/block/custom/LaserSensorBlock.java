@@ -30,8 +30,8 @@ import net.minecraft.class_5819;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Sensor that outputs power while a class_1309 is inside a box along its facing. The length comes
- * from LaserBlockEntity.currentDistance.
+ * Sensor that outputs power while a class_1309 other than a spectator is inside a box along its
+ * facing. The length comes from LaserBlockEntity.currentDistance.
  */
 public class LaserSensorBlock extends LaserBlock {
     public static final class_2746 SET = LockAndBlock.SET;
@@ -84,6 +84,15 @@ public class LaserSensorBlock extends LaserBlock {
         world.method_39280(pos, this, 1, class_1953.method_8680(1));
     }
 
+    @Override
+    public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        // A powered sensor that goes away updates the block it is mounted on, as the tick does.
+        if (state.method_11654(POWERED) && !state.method_27852(newState.method_26204())) {
+            world.method_8452(pos.method_10093(getDirection(state).method_10153()), this);
+        }
+        super.method_9536(state, world, pos, newState, moved);
+    }
+
     private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
         if (world.method_8321(pos) instanceof LaserBlockEntity laserBlockEntity) {
             int distance = laserBlockEntity.currentDistance;
@@ -102,7 +111,7 @@ public class LaserSensorBlock extends LaserBlock {
                     .method_989(direction.method_10148() * (distance - 1) * 0.5f, direction.method_10164() * (distance - 1) * 0.5f, direction.method_10165() * (distance - 1) * 0.5f);
 
 
-            List<class_1309> entities = world.method_8390(class_1309.class, detectionBox, entity -> true);
+            List<class_1309> entities = world.method_8390(class_1309.class, detectionBox, entity -> !entity.method_7325());
 
             return !entities.isEmpty();
         }

@@ -34,8 +34,8 @@ import net.minecraft.class_5819;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Emits a signal while any player is within range in front of it. It polls on its own tick loop
- * rather than reacting to block updates.
+ * Emits a signal while any player but a spectator is within range in front of it. It polls on
+ * its own tick loop rather than reacting to block updates.
  */
 public class PlayerSensorBlock extends class_2248 {
     public static final class_2753 FACING = class_2741.field_12525;
@@ -86,6 +86,16 @@ public class PlayerSensorBlock extends class_2248 {
         world.method_39280(pos, this, 3, class_1953.method_8680(1));
     }
 
+    @Override
+    public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
+        // A powered sensor that goes away updates the same blocks as a tick that switches it off.
+        if (state.method_11654(POWERED) && !state.method_27852(newState.method_26204())) {
+            world.method_8452(pos.method_10074(), this);
+            world.method_8452(pos.method_10093(getDirection(state).method_10153()), this);
+        }
+        super.method_9536(state, world, pos, newState, moved);
+    }
+
     private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
         class_2350 direction = state.method_11654(FACING);
         class_2338 frontPos = pos.method_10079(direction, 1);
@@ -93,7 +103,7 @@ public class PlayerSensorBlock extends class_2248 {
         // grows by 2, giving a 5x5x5 cube centered one block out.
         class_238 detectionBox = new class_238(frontPos).method_1014(LockAndBlock.CONFIG.playerSensorRange() - 1.0F);
 
-        List<class_1657> players = world.method_8390(class_1657.class, detectionBox, player -> true);
+        List<class_1657> players = world.method_8390(class_1657.class, detectionBox, player -> !player.method_7325());
         return !players.isEmpty();
     }
     @Override

@@ -72,13 +72,12 @@ public class ProxMineBlock extends class_2248 {
             if (state.method_11654(SET)) {
                 boolean shouldPower = shouldPower(world, pos, state);
                 if (shouldPower) {
-                    // Explosion of power 2 at the block's corner coordinates, with no source
-                    // entity.
+                    // Explosion of power 2 at the block's centre, with no source entity.
                     world.method_8437(
                             null,
-                            pos.method_10263(),
-                            pos.method_10264(),
-                            pos.method_10260(),
+                            pos.method_10263() + 0.5,
+                            pos.method_10264() + 0.5,
+                            pos.method_10260() + 0.5,
                             2,
                             class_1937.class_7867.field_40888
                     );
@@ -96,10 +95,10 @@ public class ProxMineBlock extends class_2248 {
 
     private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
         // The mine's unit box grows by 2 on each side, giving a 5x5x5 cube centered on it. Any
-        // player inside sets it off.
+        // player inside but a spectator sets it off.
         class_238 detectionBox = new class_238(pos).method_1014(2);
 
-        List<class_1657> players = world.method_8390(class_1657.class, detectionBox, player -> true);
+        List<class_1657> players = world.method_8390(class_1657.class, detectionBox, player -> !player.method_7325());
         return !players.isEmpty();
     }
 

@@ -90,8 +90,8 @@ public class TripMineBlock extends class_2248 {
 
             if (shouldPower) {
                 // The strength-2 explosion has no source entity and is placed at the block's
-                // corner coordinates. The block is removed after it.
-                world.method_8437(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), 2f, class_1937.class_7867.field_40888);
+                // centre. The block is removed after it.
+                world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 2f, class_1937.class_7867.field_40888);
                 world.method_8650(pos, false);
             }
         }
@@ -133,10 +133,10 @@ public class TripMineBlock extends class_2248 {
         List<class_1657> players = world.method_8390(
                 class_1657.class,
                 detectionBox,
-                player -> true
+                player -> !player.method_7325()
         );
-        // Any player inside the box triggers the mine, including one standing in the mine's own
-        // block.
+        // Any player inside the box but a spectator triggers the mine, including one standing in
+        // the mine's own block.
         return !players.isEmpty();
     }
 
