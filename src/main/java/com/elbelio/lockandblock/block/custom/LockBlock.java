@@ -144,9 +144,10 @@ public class LockBlock extends class_2237 {
 
     @Override
     public void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
-        // A powered lock that goes away updates the block it is mounted on, whose power it gave.
+        // A powered lock that goes away updates the blocks it gave power to. This runs on the
+        // server only, so the cast holds.
         if (state.method_11654(POWERED) && !state.method_27852(newState.method_26204())) {
-            world.method_8452(pos.method_10093(getDirection(state).method_10153()), this);
+            updateNeighbors(state, (class_3218) world, pos);
         }
         super.method_9536(state, world, pos, newState, moved);
     }
