@@ -3,8 +3,4 @@ package net.minecraft;
 
 public enum class_1953 {
     field_9315, field_9313, field_9310, field_9314, field_9316, field_9309, field_9311;
-
-    public static class_1953 method_8680(int index) {
-        return values()[Math.max(0, Math.min(values().length - 1, index + 3))];
-    }
 }

@@ -81,7 +81,7 @@ public class LandMineBlock extends class_2248 {
         assert world != null;
         // Reschedules itself every 3 ticks, so an armed mine checks for entities about 6 to 7
         // times a second.
-        world.method_39280(pos, this, 3, class_1953.method_8680(1));
+        world.method_39280(pos, this, 3, class_1953.field_9316);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LaserSensorBlock extends LaserBlock {
         }
 
         // An armed sensor checks again on every tick.
-        world.method_39280(pos, this, 1, class_1953.method_8680(1));
+        world.method_39280(pos, this, 1, class_1953.field_9316);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class PlayerSensorBlock extends class_2248 {
         }
         assert world != null;
         // Rescheduled on every run, whether powered or not, so polling never lapses.
-        world.method_39280(pos, this, 3, class_1953.method_8680(1));
+        world.method_39280(pos, this, 3, class_1953.field_9316);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ProxMineBlock extends class_2248 {
         }
         assert world != null;
         // Polling continues every 3 ticks.
-        world.method_39280(pos, this, 3, class_1953.method_8680(1));
+        world.method_39280(pos, this, 3, class_1953.field_9316);
     }
 
     private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {

@@ -80,7 +80,7 @@ public class RedstoneLaser extends LaserBlock {
         if (state.method_11654(POWERED)) {
             processLaser(world, pos, state);
         }
-        world.method_39280(pos, this, 1, class_1953.method_8680(1));
+        world.method_39280(pos, this, 1, class_1953.field_9316);
     }
 
     private void processLaser(class_1937 world, class_2338 pos, class_2680 state) {

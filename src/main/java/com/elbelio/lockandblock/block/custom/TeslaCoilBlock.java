@@ -151,7 +151,7 @@ public class TeslaCoilBlock extends class_2248 {
     
         // This always reschedules, even when unpowered, so power that arrives later takes effect
         // without a new schedule. The delay is 10–20 ticks.
-        world.method_39280(pos, this, random.method_39332(10, 20), class_1953.method_8680(1));
+        world.method_39280(pos, this, random.method_39332(10, 20), class_1953.field_9316);
     }
 
 

@@ -99,7 +99,7 @@ public class TripMineBlock extends class_2248 {
             world.method_8652(pos, state.method_11657(SET, true), 3);
         }
         // While the block exists it checks for players every tick.
-        world.method_39280(pos, this, 1, class_1953.method_8680(1));
+        world.method_39280(pos, this, 1, class_1953.field_9316);
     }
 
     /**
