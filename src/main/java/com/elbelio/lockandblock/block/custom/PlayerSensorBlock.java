@@ -72,8 +72,8 @@ public class PlayerSensorBlock extends class_2248 {
         if (world != null && !world.field_9236) {
             boolean shouldPower = shouldPower(world, pos, state);
             // The world and neighbors change only when the result flips, not on every 3-tick poll.
-            if (shouldPower != state.method_11654(class_2741.field_12484)) {
-                world.method_8652(pos, state.method_11657(class_2741.field_12484, shouldPower), 3);
+            if (shouldPower != state.method_11654(POWERED)) {
+                world.method_8652(pos, state.method_11657(POWERED, shouldPower), 3);
                 state.method_30101(world, pos, 3);
                 world.method_8452(pos.method_10074(), state.method_26204());
                 // FACING is the clicked face, so the opposite neighbor is the block the sensor
