@@ -66,8 +66,7 @@ public class LandMineBlock extends class_2248 {
         if (world != null && !world.field_9236) {
             // The first tick only sets SET, so detection starts on the following ticks.
             if (state.method_11654(SET)) {
-                boolean shouldPower = shouldPower(world, pos, state);
-                if (shouldPower) {
+                if (shouldExplode(world, pos, state)) {
                     // The block is removed before the blast so the explosion cannot reach this
                     // mine again and re-enter the handler below.
                     world.method_8650(pos, false);
@@ -96,13 +95,13 @@ public class LandMineBlock extends class_2248 {
         world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 1.5f, class_1937.class_7867.field_40889);
     }
 
-    private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
+    private boolean shouldExplode(class_1937 world, class_2338 pos, class_2680 state) {
         // The box is exactly this block's cube. The filter accepts every class_1309 but a spectator,
-        // not only players, whatever the lambda parameter is named.
+        // not only players.
         class_238 detectionBox = new class_238(pos);
 
 
-        List<class_1309> entities = world.method_8390(class_1309.class, detectionBox, player -> !player.method_7325());
+        List<class_1309> entities = world.method_8390(class_1309.class, detectionBox, entity -> !entity.method_7325());
 
         return !entities.isEmpty();
     }

@@ -70,8 +70,7 @@ public class ProxMineBlock extends class_2248 {
             // Only an armed mine checks for players. An unarmed one is armed on this tick and
             // checked from the next tick on.
             if (state.method_11654(SET)) {
-                boolean shouldPower = shouldPower(world, pos, state);
-                if (shouldPower) {
+                if (shouldExplode(world, pos, state)) {
                     // Explosion of power 2 at the block's centre, with no source entity.
                     world.method_8437(
                             null,
@@ -93,7 +92,7 @@ public class ProxMineBlock extends class_2248 {
         world.method_39280(pos, this, 3, class_1953.field_9316);
     }
 
-    private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
+    private boolean shouldExplode(class_1937 world, class_2338 pos, class_2680 state) {
         // The mine's unit box grows by 2 on each side, giving a 5x5x5 cube centered on it. Any
         // player inside but a spectator sets it off.
         class_238 detectionBox = new class_238(pos).method_1014(2);

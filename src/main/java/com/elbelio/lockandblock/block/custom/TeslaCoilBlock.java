@@ -136,7 +136,7 @@ public class TeslaCoilBlock extends class_2248 {
             List<class_1309> entities = world.method_8390(
                 class_1309.class,
                 detectionBox,
-                player -> true
+                entity -> true
             );
     
             for (class_1309 entity : entities) {

@@ -86,9 +86,7 @@ public class TripMineBlock extends class_2248 {
         // An unarmed mine only arms on this tick and never looks for players. It cannot go off
         // during the arming delay.
         if (state.method_11654(SET)) {
-            boolean shouldPower = shouldPower(world, pos, state);
-
-            if (shouldPower) {
+            if (shouldExplode(world, pos, state)) {
                 // The strength-2 explosion has no source entity and is placed at the block's
                 // centre. The block is removed after it.
                 world.method_8437(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, 2f, class_1937.class_7867.field_40888);
@@ -105,15 +103,15 @@ public class TripMineBlock extends class_2248 {
     /**
      * Checks if any players are within the detection range of the Trip Mine.
      */
-    private boolean shouldPower(class_1937 world, class_2338 pos, class_2680 state) {
+    private boolean shouldExplode(class_1937 world, class_2338 pos, class_2680 state) {
         class_2350 dir = state.method_11654(FACING);
         int distance = 0;
         // The search goes up to one block past the configured maximum and stops at the first block
         // whose face toward the mine is fully solid. Blocks without such a face do not stop the
         // beam.
         for (int i = 1; i <= LockAndBlock.CONFIG.maxLaserDistance() + 1; i++) {
-            class_2680 j =  world.method_8320(pos.method_10079(dir, i));
-            if (!j.method_30368(world, pos.method_10079(dir, i), dir.method_10153(), class_5431.field_25822)) continue;
+            class_2680 blockState = world.method_8320(pos.method_10079(dir, i));
+            if (!blockState.method_30368(world, pos.method_10079(dir, i), dir.method_10153(), class_5431.field_25822)) continue;
             distance = i;
             break;
         }
@@ -140,7 +138,7 @@ public class TripMineBlock extends class_2248 {
         return !players.isEmpty();
     }
 
-    private static void spawnParticles(class_2680 state, class_1937 world, class_2338 pos, float alpha) {
+    private static void spawnParticles(class_2680 state, class_1937 world, class_2338 pos, float scale) {
         // Particles are sent only from the server world.
         if (!(world instanceof class_3218 serverWorld))
             return;
@@ -151,15 +149,15 @@ public class TripMineBlock extends class_2248 {
         double x = pos.method_10263() + 0.5 + 0.0 * direction.method_10148() + 0.4 * direction2.method_10148();
         double y = pos.method_10264() + 0.5 + 0.0 * direction.method_10164() + 0.4 * direction2.method_10164();
         double z = pos.method_10260() + 0.5 + 0.0 * direction.method_10165() + 0.4 * direction2.method_10165();
-        float f = 10;
+        float points = 10;
         // This draws ten points a tenth of a block apart, stepping toward the mine.
-        for (int i = 0; i < (int)f; i++) {
+        for (int i = 0; i < (int)points; i++) {
             serverWorld.method_14199(new class_2390(
                     class_243.method_24457(0x00FF00).method_46409(),
-                    alpha),
-                    x + direction.method_10148() * ((float) i / f),
-                    y + direction.method_10164() * ((float) i / f),
-                    z + direction.method_10165() * ((float) i / f),
+                    scale),
+                    x + direction.method_10148() * ((float) i / points),
+                    y + direction.method_10164() * ((float) i / points),
+                    z + direction.method_10165() * ((float) i / points),
                     1, 0, 0, 0, 0);
         }
     }
