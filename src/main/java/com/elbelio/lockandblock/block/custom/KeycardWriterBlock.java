@@ -69,8 +69,7 @@ public class KeycardWriterBlock extends class_2248 {
                 if (KeycardItem.hasUuid(stack)) {
                     player.method_7353(LockAndBlock.langText("card_not_blank"), true);
                 } else {
-                    String new_uuid = UUID.randomUUID().toString();
-                    KeycardItem.setUuid(new_uuid, stack);
+                    KeycardItem.setUuid(UUID.randomUUID().toString(), stack);
                     player.method_7353(LockAndBlock.langText("card_written"), true);
                 }
             }

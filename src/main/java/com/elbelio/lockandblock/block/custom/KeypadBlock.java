@@ -107,8 +107,7 @@ public class KeypadBlock extends class_2237 {
     public void activate(class_2680 state, class_1937 world, class_2338 pos) {
         if (!world.method_8608()) {
             if (state.method_11654(TOGGLE)) {
-                boolean powered = !state.method_11654(POWERED);
-                state = state.method_11657(POWERED, powered);
+                state = state.method_11657(POWERED, !state.method_11654(POWERED));
             } else if (!state.method_11654(POWERED)) {
                 state = state.method_11657(POWERED, true);
                 world.method_39280(pos, this, LockAndBlock.CONFIG.redstonePulseLength(), class_1953.field_9314);

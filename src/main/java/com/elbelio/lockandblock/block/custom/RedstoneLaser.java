@@ -55,10 +55,9 @@ public class RedstoneLaser extends LaserBlock {
     @Override
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
         if (!world.field_9236) {
-            boolean powered = state.method_11654(POWERED);
             // Keeps POWERED in step with the redstone input. The two differ here, so cycling the
             // property makes them match.
-            if (powered != world.method_49803(pos)) {
+            if (state.method_11654(POWERED) != world.method_49803(pos)) {
                 if (world.method_49803(pos)) {
                     // When the input has just turned on, an extra tick is scheduled 5 ticks out.
                     world.method_39280(pos, this, 5, class_1953.field_9314);
@@ -137,8 +136,7 @@ public class RedstoneLaser extends LaserBlock {
     @Override
     public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
         if (!world.field_9236) {
-            boolean powered = state.method_11654(POWERED);
-            if (powered != world.method_49803(pos)) {
+            if (state.method_11654(POWERED) != world.method_49803(pos)) {
                 if (world.method_49803(pos)) {
                     world.method_39280(pos, this, 5, class_1953.field_9314);
                 }

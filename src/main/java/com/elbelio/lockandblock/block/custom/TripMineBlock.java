@@ -143,21 +143,19 @@ public class TripMineBlock extends class_2248 {
         if (!(world instanceof class_3218 serverWorld))
             return;
         class_2350 direction = state.method_11654(FACING).method_10153();
-        class_2350 direction2 = getDirection(state).method_10153();
-        // The points start 0.4 from the block centre on the side toward the mine. direction and
-        // direction2 are both the opposite of FACING.
-        double x = pos.method_10263() + 0.5 + 0.0 * direction.method_10148() + 0.4 * direction2.method_10148();
-        double y = pos.method_10264() + 0.5 + 0.0 * direction.method_10164() + 0.4 * direction2.method_10164();
-        double z = pos.method_10260() + 0.5 + 0.0 * direction.method_10165() + 0.4 * direction2.method_10165();
+        // The points start 0.4 from the block centre on the side toward the mine.
+        double x = pos.method_10263() + 0.5 + 0.4 * direction.method_10148();
+        double y = pos.method_10264() + 0.5 + 0.4 * direction.method_10164();
+        double z = pos.method_10260() + 0.5 + 0.4 * direction.method_10165();
         float points = 10;
         // This draws ten points a tenth of a block apart, stepping toward the mine.
         for (int i = 0; i < (int)points; i++) {
             serverWorld.method_14199(new class_2390(
                     class_243.method_24457(0x00FF00).method_46409(),
                     scale),
-                    x + direction.method_10148() * ((float) i / points),
-                    y + direction.method_10164() * ((float) i / points),
-                    z + direction.method_10165() * ((float) i / points),
+                    x + direction.method_10148() * (i / points),
+                    y + direction.method_10164() * (i / points),
+                    z + direction.method_10165() * (i / points),
                     1, 0, 0, 0, 0);
         }
     }
